@@ -23,7 +23,7 @@ import java.time.Duration;
 public class TwinkleActivityTest {
 
     @Test
-    public void musicLoopsStarsRunPariHandsOverAndBackOpensTheEndScreen() {
+    public void musicLoopsTapsAnimateAndBackOpensTheEndScreen() {
         SplashScreenActivityTest.addSound(R.raw.twinkle);
         ActivityController<TwinkleActivity> controller =
                 Robolectric.buildActivity(TwinkleActivity.class).setup().windowFocusChanged(true);
@@ -35,9 +35,15 @@ public class TwinkleActivityTest {
         assertTrue(((AnimationDrawable) twinkle.star6.getBackground()).isRunning());
 
         twinkle.pari_1.performClick();
+        twinkle.moon.performClick();
+        twinkle.music1.performClick();
+        twinkle.magic_star.performClick();
         assertEquals(View.INVISIBLE, twinkle.pari_1.getVisibility());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertNotNull(twinkle.moon.getAnimation());
+        assertNotNull(twinkle.music3.getDrawable());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         assertEquals(View.VISIBLE, twinkle.pari_2.getVisibility());
+        assertEquals(View.GONE, twinkle.magic_star.getVisibility());
 
         twinkle.onBackPressed();
         assertEquals(ForceRate.class.getName(),
