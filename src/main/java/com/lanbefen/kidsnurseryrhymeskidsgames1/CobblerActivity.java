@@ -53,7 +53,9 @@ public class CobblerActivity extends Activity implements OnClickListener {
 
 		Intent i = new Intent(CobblerActivity.this, ForceRate.class);
 		startActivity(i);
-		mplayer.release();
+		if (mplayer != null) {
+			mplayer.release();
+		}
 		CobblerActivity.this.finish();
 	}
 
@@ -158,19 +160,21 @@ MediaPlayer mplayer=null;
 	@Override
 	public void onClick(View v) {
 
-		// This is Animation for boot
+		// This is Animation for boot, made only when the fairy starts so that
+		// other taps do not replace the animations her flight is chained to
+		if (v.getId() == R.id.p_1) {
+			move1 = new TranslateAnimation(0, 2, 0, 0);
+			move1.setDuration(500);
+			move1.setFillAfter(true);
 
-		move1 = new TranslateAnimation(0, 2, 0, 0);
-		move1.setDuration(500);
-		move1.setFillAfter(true);
+			move2 = new TranslateAnimation(0, 300, 0, 0);
+			move2.setDuration(4000);
+			move2.setFillAfter(true);
 
-		move2 = new TranslateAnimation(0, 300, 0, 0);
-		move2.setDuration(4000);
-		move2.setFillAfter(true);
-
-		move3 = new TranslateAnimation(0, 2, 0, 0);
-		move3.setDuration(700);
-		move3.setFillAfter(true);
+			move3 = new TranslateAnimation(0, 2, 0, 0);
+			move3.setDuration(700);
+			move3.setFillAfter(true);
+		}
 
 		switch (v.getId()) {
 		case R.id.open_box:
@@ -398,7 +402,7 @@ MediaPlayer mplayer=null;
 				startActivity(i);
 			}
 		});}
-		} else {
+		} else if (mplayer != null) {
 			mplayer.release();
 		}
 	}

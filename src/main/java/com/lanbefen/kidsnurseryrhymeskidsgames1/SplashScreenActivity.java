@@ -96,7 +96,11 @@ public class SplashScreenActivity extends Activity
 
         if (hasFocus == true)
         {
-            // The window has gained focus - start the splash sound
+            // The window has gained focus - release an earlier player, then start the splash sound
+            if (objMediaPlayer != null)
+            {
+                objMediaPlayer.release();
+            }
             objMediaPlayer = MediaPlayer.create(this, R.raw.splash);
             objMediaPlayer.start();
         } else

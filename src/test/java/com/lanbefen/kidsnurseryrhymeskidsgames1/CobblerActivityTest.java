@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.os.Looper;
 import android.view.View;
 
@@ -12,6 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
@@ -36,6 +38,7 @@ public class CobblerActivityTest {
 
         cobbler.p_1.performClick();
         assertEquals(View.INVISIBLE, cobbler.shoe.getVisibility());
+        cobbler.tool_1.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
         assertEquals(View.VISIBLE, cobbler.shoe.getVisibility());
 
@@ -54,5 +57,16 @@ public class CobblerActivityTest {
         assertEquals(ForceRate.class.getName(),
                 shadowOf(cobbler).getNextStartedActivity().getComponent().getClassName());
         assertTrue(cobbler.isFinishing());
+    }
+
+    @Test
+    public void withSoundOffLosingFocusAndBackDoNotCrash() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("cobbler", Context.MODE_PRIVATE)
+                .edit().putBoolean("sound", false).commit();
+        CobblerActivity cobbler = Robolectric.buildActivity(CobblerActivity.class).setup()
+                .windowFocusChanged(true).windowFocusChanged(false).get();
+        cobbler.onBackPressed();
+        assertEquals(ForceRate.class.getName(),
+                shadowOf(cobbler).getNextStartedActivity().getComponent().getClassName());
     }
 }
