@@ -13,6 +13,7 @@ import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.ImageView;
 
+import com.lanbefen.kidsnurseryrhymeskidsgames1.ui.Navigator;
 import com.lanbefen.kidsnurseryrhymeskidsgames1.ui.base.BlundellActivity;
 import com.lanbefen.kidsnurseryrhymeskidsgames1.ui.xml.MainMenu;
 import com.lanbefen.kidsnurseryrhymeskidsgames1.util.Log;
@@ -65,7 +66,7 @@ TwinkleActivity ta;
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 
-		if (!(requestCode == 2012)) {
+		if (requestCode != Navigator.REQUEST_PASSPORT_PURCHASE) {
 			return;
 		}
 
