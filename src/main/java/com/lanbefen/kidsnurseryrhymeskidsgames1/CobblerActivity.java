@@ -190,35 +190,35 @@ MediaPlayer mplayer=null;
 		case R.id.cobbler_mainbody:
 			RotateAnimation rotatehead = new RotateAnimation(0, 6, 50, 100);
 			rotatehead.setDuration(1000);
-			rotatehead.setFillAfter(Boolean.TRUE);
+			rotatehead.setFillAfter(true);
 			rotatehead.setRepeatMode(Animation.REVERSE);
 			rotatehead.setRepeatCount(5);
 			cobbler_head.startAnimation(rotatehead);
 
 			RotateAnimation rotatebody = new RotateAnimation(0, 2, 50, 100);
 			rotatebody.setDuration(1000);
-			rotatebody.setFillAfter(Boolean.TRUE);
+			rotatebody.setFillAfter(true);
 			rotatebody.setRepeatMode(Animation.REVERSE);
 			rotatebody.setRepeatCount(5);
 			cobbler_body.startAnimation(rotatebody);
 
 			RotateAnimation rotaterighthand = new RotateAnimation(0, 3, 50, 100);
 			rotaterighthand.setDuration(1000);
-			rotaterighthand.setFillAfter(Boolean.TRUE);
+			rotaterighthand.setFillAfter(true);
 			rotaterighthand.setRepeatMode(Animation.REVERSE);
 			rotaterighthand.setRepeatCount(5);
 			cobbler_righthand.startAnimation(rotaterighthand);
 
 			RotateAnimation rotatelefthand = new RotateAnimation(0, -5, 50, 100);
 			rotatelefthand.setDuration(1000);
-			rotatelefthand.setFillAfter(Boolean.TRUE);
+			rotatelefthand.setFillAfter(true);
 			rotatelefthand.setRepeatMode(Animation.REVERSE);
 			rotatelefthand.setRepeatCount(5);
 			cobbler_lefthand.startAnimation(rotatelefthand);
 			break;
 
 		case R.id.tool_1:
-			TranslateAnimation t1 = new TranslateAnimation(0, -0, 0, -125);
+			TranslateAnimation t1 = new TranslateAnimation(0, 0, 0, -125);
 			t1.setDuration(2000);
 			t1.setRepeatCount(1);
 			t1.setRepeatMode(Animation.REVERSE);

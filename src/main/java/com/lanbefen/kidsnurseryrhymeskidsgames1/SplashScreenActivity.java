@@ -94,7 +94,7 @@ public class SplashScreenActivity extends Activity
     {
         super.onWindowFocusChanged(hasFocus);
 
-        if (hasFocus == true)
+        if (hasFocus)
         {
             // The window has gained focus - release an earlier player, then start the splash sound
             if (objMediaPlayer != null)

@@ -667,7 +667,7 @@ public class TwinkleActivity extends Activity implements
     {
         super.onWindowFocusChanged(hasFocus);
 
-        if (hasFocus == true)
+        if (hasFocus)
         {
             // The window has gained focus - start the background music
             if(soundOn)
